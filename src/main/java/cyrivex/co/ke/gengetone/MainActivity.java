@@ -91,4 +91,14 @@ public class MainActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(menuItem);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A player left playing is released with the screen, as no stop button can reach it after.
+        if (!adapter.idle) {
+            adapter.player.release();
+            adapter.idle = true;
+        }
+        super.onDestroy();
+    }
 }

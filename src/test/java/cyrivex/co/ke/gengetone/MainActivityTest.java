@@ -18,19 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void open() {
         // Robolectric's MediaPlayer stands in for the device's: it plays any source for one second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private View row(int position) {
@@ -95,6 +98,12 @@ public class MainActivityTest {
         click(2, R.id.ivstop);
         assertTrue(activity.adapter.idle);
         assertEquals(R.drawable.ic_play, playIcon(2));
+
+        // Closing the screen releases a player that was left playing.
+        click(0, R.id.ivplay);
+        player = activity.adapter.player;
+        controller.destroy();
+        assertEquals(State.END, shadowOf(player).getState());
     }
 
     @Test
